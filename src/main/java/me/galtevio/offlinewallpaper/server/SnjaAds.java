@@ -29,7 +29,7 @@ public class SnjaAds {
 
     public SnjaAds(Context context) {
         this.context = context;
-        this.sp = context.getSharedPreferences("adstimer", 0);
+        this.sp = context.getSharedPreferences("adstimer", Context.MODE_PRIVATE);
         restart();
     }
 
