@@ -78,9 +78,8 @@ public class SnjaAds {
         Date now = new Date();
         // Stays true when no interstitial was shown, so StartApp can be used as fallback
         boolean isAdAvailable = true;
-        Date last_date = new Date(this.last_showing);
         // Integer division truncates: 20.9 s gives 20 and is skipped; 21 s passes.
-        if (Long.valueOf((now.getTime() - last_date.getTime()) / 1000).longValue() > ((long) this.INTERVAL)) {
+        if ((now.getTime() - this.last_showing) / 1000 > this.INTERVAL) {
             // Stamped before the loaded check, so even an attempt with no ad ready starts a new
             // window.
             this.last_showing = now.getTime();
