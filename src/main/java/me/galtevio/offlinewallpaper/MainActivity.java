@@ -2,7 +2,6 @@ package me.galtevio.offlinewallpaper;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.ViewGroup;
 
 import me.galtevio.offlinewallpaper.server.SnjaAds;
 
@@ -11,7 +10,7 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         SnjaAds ads = new SnjaAds(this);
-        ads.banner((ViewGroup) findViewById(android.R.id.content));
+        ads.banner(findViewById(android.R.id.content));
         ads.show();
     }
 }
